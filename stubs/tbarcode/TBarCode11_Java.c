@@ -14,6 +14,12 @@
 
 #define JNI(name) JNICALL Java_com_milerio_jni_barcode_TBarCode_##name
 
+/* The CheckDigitMethod and ImageType values that this file tells apart. */
+#define CHECK_DIGIT_NONE      0
+#define CHECK_DIGIT_CD1CODE11 7
+#define CHECK_DIGIT_MSI2      11
+#define IMAGE_TYPE_JPG        4
+
 /* The native state of one barcode: the zint symbol, the data and the stored settings. */
 typedef struct {
     struct zint_symbol *pSymbol;
@@ -156,15 +162,15 @@ static int checkDigitOption(int nZintType, int nMethod)
 {
     switch(nZintType) {
         case BARCODE_CODE11:
-            return nMethod == 0 ? 2 : nMethod == 7 ? 1 : 0;
+            return nMethod == CHECK_DIGIT_NONE ? 2 : nMethod == CHECK_DIGIT_CD1CODE11 ? 1 : 0;
         case BARCODE_MSI_PLESSEY:
-            if(nMethod == 11)
+            if(nMethod == CHECK_DIGIT_MSI2)
                 return 2;
             /* fall through */
         case BARCODE_C25STANDARD: case BARCODE_C25INTER: case BARCODE_C25IATA: case BARCODE_C25LOGIC:
         case BARCODE_C25IND: case BARCODE_CODE39: case BARCODE_EXCODE39: case BARCODE_LOGMARS:
         case BARCODE_CODABAR:
-            return nMethod != 0;
+            return nMethod != CHECK_DIGIT_NONE;
     }
     return 0;
 }
@@ -263,7 +269,7 @@ static long drawImage(JNIEnv *env, jobject self, int nImageType, int nOpt, doubl
     strcpy(pSymbol->outfile, sPath);
     nError = ZBarcode_Encode(pSymbol, p->pData == NULL ? (unsigned char *)"" : p->pData, p->nData);
     if(nError < ZINT_ERROR)
-        nError = nImageType == 4 ? writeJpeg(pSymbol, sPath, nOpt) : ZBarcode_Print(pSymbol, 0);
+        nError = nImageType == IMAGE_TYPE_JPG ? writeJpeg(pSymbol, sPath, nOpt) : ZBarcode_Print(pSymbol, 0);
     if(nError >= ZINT_ERROR)
         throwError(env, pSymbol->errtxt, nError);
     else if((nSize = readFile(sPath, ppImage)) < 0)
