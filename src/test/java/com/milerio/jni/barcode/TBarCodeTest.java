@@ -2,6 +2,7 @@ package com.milerio.jni.barcode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -120,7 +121,7 @@ public class TBarCodeTest {
         oBarCode.setNotchHeight(10);
 
         assertTrue(oBarCode.areEscapeSequencesTranslated());
-        assertTrue(!oBarCode.isDisplayTextShown());
+        assertFalse(oBarCode.isDisplayTextShown());
         assertTrue(oBarCode.isTextShownAbove());
         assertEquals(TextAlignment.Center, oBarCode.getTextAlignment());
         assertEquals(3, oBarCode.getTextDistance());
