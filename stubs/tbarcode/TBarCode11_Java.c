@@ -14,10 +14,11 @@
 
 #define JNI(name) JNICALL Java_com_milerio_jni_barcode_TBarCode_##name
 
-/* The CheckDigitMethod and ImageType values that this file tells apart. */
+/* The CheckDigitMethod, ColorMode and ImageType values that this file tells apart. */
 #define CHECK_DIGIT_NONE      0
 #define CHECK_DIGIT_CD1CODE11 7
 #define CHECK_DIGIT_MSI2      11
+#define COLOR_MODE_CMYK       2
 #define IMAGE_TYPE_JPG        4
 
 /* The native state of one barcode: the zint symbol, the data and the stored settings. */
@@ -255,7 +256,7 @@ static long drawImage(JNIEnv *env, jobject self, int nImageType, int nOpt, doubl
     pSymbol->option_2 = checkDigitOption(nZintType, p->nCheckDigitMethod);
     pSymbol->input_mode = (p->bUnicode ? UNICODE_MODE : DATA_MODE) | (p->bEscape ? ESCAPE_MODE : 0);
     pSymbol->show_hrt = p->bShowText;
-    pSymbol->output_options = (p->bBold ? BOLD_TEXT : 0) | (p->nColorMode == 2 ? CMYK_COLOUR : 0);
+    pSymbol->output_options = (p->bBold ? BOLD_TEXT : 0) | (p->nColorMode == COLOR_MODE_CMYK ? CMYK_COLOUR : 0);
     strcpy(pSymbol->bgcolour, p->bTransparent ? "ffffff00" : "ffffff");
     /* zint's scale 0.5 is one pixel a module */
     pSymbol->scale = p->dModuleWidth > 0 ? (float)(p->dModuleWidth * dDpi / 25.4 / 2) : 1.0f;

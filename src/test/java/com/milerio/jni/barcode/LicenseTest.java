@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class LicenseTest {
 
-    private static final String LICENSE =
+    static final String LICENSE =
         "Licensee=Milerio\nLicense_Kind=2\nNumber_Of_Licenses=5\nLicense_Key=ABC123\nLicense_Product=2024\n";
 
     @Rule

@@ -1,6 +1,5 @@
 package com.milerio.jni.barcode;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -53,8 +52,7 @@ public class TBarCodeTest {
     @Test
     public void licenseIsRefusedAndBarcodeStillDrawn() throws Exception {
         File oFile = m_oFolder.newFile("license.txt");
-        Files.write(oFile.toPath(), ("Licensee=Milerio\nLicense_Kind=1\nNumber_Of_Licenses=1\n"
-            + "License_Key=ABC123\nLicense_Product=2023\n").getBytes(StandardCharsets.ISO_8859_1));
+        Files.write(oFile.toPath(), LicenseTest.LICENSE.getBytes(StandardCharsets.ISO_8859_1));
         TBarCode oBarCode = barcode(BarcodeType.QRCode, "Hello");
         oBarCode.licenseMe(new License(oFile));
         oBarCode.licenseMe("Milerio", LicenseKind.SINGLE, 1, "ABC123", LicenseProduct.PROD_2D);
@@ -155,7 +153,7 @@ public class TBarCodeTest {
 
     @Test
     public void everyImageTypeWritesItsFormat() throws Exception {
-        String[] asSignature = { "BM", "01000000", "%!PS", "GIF8", "ffd8ff", "0a", "\u0089PNG", "II*", "%!PS" };
+        String[] asSignature = { "BM", "\u0001\0\0\0", "%!PS", "GIF8", "\u00ff\u00d8\u00ff", "\n", "\u0089PNG", "II*", "%!PS" };
         TBarCode oBarCode = barcode(BarcodeType.EAN13, "590123412345");
         new File(m_oFolder.getRoot(), "images").mkdir();
         for (int nType = ImageType.BMP; nType <= ImageType.EPS_VECTOR; nType++) {
@@ -163,10 +161,8 @@ public class TBarCodeTest {
             String sName = m_oFolder.getRoot() + "\\images\\barcode" + nType;
             oBarCode.saveImage(sName, nType, TBarCode.getDefaultQuality(nType), 0, 0);
             byte[] abImage = Files.readAllBytes(new File(m_oFolder.getRoot(), "images/barcode" + nType).toPath());
-            String sStart = asSignature[nType].matches("[0-9a-f]+")
-                ? String.format("%032x", new java.math.BigInteger(1, Arrays.copyOf(abImage, 16)))
-                : new String(abImage, StandardCharsets.ISO_8859_1);
-            assertTrue("image type " + nType, sStart.startsWith(asSignature[nType]));
+            assertTrue("image type " + nType,
+                new String(abImage, StandardCharsets.ISO_8859_1).startsWith(asSignature[nType]));
         }
         oBarCode.dispose();
     }
