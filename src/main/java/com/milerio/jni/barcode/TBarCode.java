@@ -740,18 +740,18 @@ public class TBarCode
      * @param _sFileName Image file name to save on the disk.
      * @param _nImageType Image type, following the constants defined at class {@link ImageType}.
      * @param _nImageQuality Image quality constant, following the constants defined at class {@link ImageQuality}.
-     * @param _nQuiet Value passed through to the native library.
+     * @param _nStreamMode Value passed through to the native library.
      * @param _nImageBpp Image bpp-value to create the image.
      * @throws TBarCodeException
      *         If TBarCode SDK operation or image drawing fails.
      * @see #saveImage(int, int, int, int)
      * @see ImageType
      */
-    public void saveImage(String _sFileName, int _nImageType, int _nImageQuality, int _nQuiet, int _nImageBpp) throws TBarCodeException
+    public void saveImage(String _sFileName, int _nImageType, int _nImageQuality, int _nStreamMode, int _nImageBpp) throws TBarCodeException
     {
         // The file name is converted to the platform separator style, and the current getDpi value
-        // is added. _nQuiet goes into the native stream-mode parameter.
-        saveImageToFile(convertFileNameToOS(_sFileName), _nImageType, _nImageQuality, _nQuiet, getDpi(), _nImageBpp);
+        // is added. _nStreamMode goes into the native stream-mode parameter.
+        saveImageToFile(convertFileNameToOS(_sFileName), _nImageType, _nImageQuality, _nStreamMode, getDpi(), _nImageBpp);
     }
 
     /**
