@@ -793,14 +793,14 @@ public class TBarCode
      * @param _nImageTypeID Identification constant for the resulting image format.
      * @param _nOpt Image option value.
      * @param _nStreamMode Value passed through to the native library.
-     * @param _nDpi Resolution for drawing the image.
+     * @param _dDpi Resolution for drawing the image.
      * @param _nImageBpp Image bpp-value to create the image.
      * @throws TBarCodeException
      *         if the JNI call fails.
      */
     private native void saveImageToFile(
             String _sFileName, int _nImageTypeID, int _nOpt,
-            int _nStreamMode, double _nDpi, int _nImageBpp
+            int _nStreamMode, double _dDpi, int _nImageBpp
     ) throws TBarCodeException;
 
     /**
@@ -808,7 +808,7 @@ public class TBarCode
      * @param _nImageTypeID Type of the desired image.
      * @param _nOpt Image option value.
      * @param _nStreamMode Value passed through to the native library.
-     * @param _nDpi Resolution for drawing the image.
+     * @param _dDpi Resolution for drawing the image.
      * @param _nImageBpp Image bpp-value to create the image.
      * @return The resulting image data.
      * @throws TBarCodeException
@@ -816,7 +816,7 @@ public class TBarCode
      */
     private native byte[] saveImageToByteArray(
             int _nImageTypeID, int _nOpt,
-            int _nStreamMode,  double _nDpi, int _nImageBpp
+            int _nStreamMode,  double _dDpi, int _nImageBpp
     ) throws TBarCodeException;
 
     /**
