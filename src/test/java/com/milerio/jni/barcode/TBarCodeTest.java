@@ -33,7 +33,7 @@ public class TBarCodeTest {
     }
 
     private static BufferedImage render(TBarCode _oBarCode) throws Exception {
-        return ImageIO.read(_oBarCode.saveImage(ImageType.PNG, 0, 0, 0));
+        return ImageIO.read(_oBarCode.saveImage(ImageType.PNG, ImageQuality.PNG.ALL, 0, 0));
     }
 
     private static int[] pixels(BufferedImage _oImage) {
@@ -64,7 +64,7 @@ public class TBarCodeTest {
     public void savesPngFileWithDarkAndLightPixels() throws Exception {
         File oFile = new File(m_oFolder.getRoot(), "qr.png");
         TBarCode oBarCode = barcode(BarcodeType.QRCode, "Hello");
-        oBarCode.saveImage(oFile.getPath(), ImageType.PNG, 0, 0, 0);
+        oBarCode.saveImage(oFile.getPath(), ImageType.PNG, ImageQuality.PNG.ALL, 0, 0);
         BufferedImage oImage = ImageIO.read(oFile);
         int[] anRgb = pixels(oImage);
         assertTrue(Arrays.stream(anRgb).anyMatch(n -> (n & 0xFFFFFF) == 0));
@@ -170,8 +170,8 @@ public class TBarCodeTest {
     @Test
     public void defaultQualityOfImageTypes() {
         assertEquals(ImageQuality.TIF.LZW, TBarCode.getDefaultQuality(ImageType.TIF));
-        assertEquals(100, TBarCode.getDefaultQuality(ImageType.JPG));
-        assertEquals(0, TBarCode.getDefaultQuality(ImageType.PNG));
+        assertEquals(ImageQuality.JPG.DEFAULT, TBarCode.getDefaultQuality(ImageType.JPG));
+        assertEquals(ImageQuality.PNG.ALL, TBarCode.getDefaultQuality(ImageType.PNG));
     }
 
     @Test
