@@ -240,7 +240,7 @@ static long drawImage(JNIEnv *env, jobject self, int nImageType, int nOpt, doubl
     char sPath[64], sMessage[64];
     long nSize = -1;
 
-    if(nImageType < 0 || nImageType > 8) {
+    if(nImageType < 0 || nImageType >= (int)(sizeof s_asExtension / sizeof *s_asExtension)) {
         snprintf(sMessage, sizeof sMessage, "Unknown image type %d", nImageType);
         throwError(env, sMessage, ZINT_ERROR_INVALID_OPTION);
         return -1;
